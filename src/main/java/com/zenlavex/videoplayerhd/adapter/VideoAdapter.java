@@ -1,0 +1,93 @@
+package com.zenlavex.videoplayerhd.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.f.f;
+import com.zenlavex.videoplayerhd.R;
+import com.zenlavex.videoplayerhd.model.MediaFile;
+import com.zenlavex.videoplayerhd.util.MediaUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds MediaFile rows from video_list_item; videos is public and is read directly on every count
+ * and bind.
+ */
+public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Context context;
+    public List<MediaFile> videos;
+
+    int viewtype;
+
+    /**
+     * reordered_videos is kept by reference, so the caller's list order is the display order.
+     */
+    public VideoAdapter(Activity activity, int viewType, ArrayList<MediaFile> reordered_videos) {
+
+        this.videos = reordered_videos;
+        this.context = activity;
+        this.viewtype = viewType;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return videos.size();
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+        MediaFile video = videos.get(position);
+        // The image load only runs when getThumbnail() is null; otherwise this bind leaves the
+        // image view as it is.
+        if (video.getThumbnail() == null) {
+            c_2.b(context).a(video.getFilePath()).a(new com.bumptech.glide.load.d.c.c().c()).a(((f) new f().a(R.drawable.bg_thumbnail).b(R.drawable.bg_thumbnail)).f()).a(videoViewHolder.thumbnailView);
+        }
+        // The title text comes from getFolderPath() and the duration text from getIndex().
+        videoViewHolder.titleView.setText(video.getFolderPath());
+        // A TextView with marquee ellipsize only scrolls while selected, so this starts it without
+        // focus.
+        videoViewHolder.titleView.setSelected(true);
+        videoViewHolder.sizeView.setText(" Size: " + MediaUtils.formatFileSize(video.getSize()));
+        videoViewHolder.durationView.setText(MediaUtils.formatDuration(video.getIndex()));
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(context).inflate(R.layout.video_list_item, parent, false);
+        return new VideoViewHolder(v, viewType);
+    }
+
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder  {
+        TextView titleView,sizeView,durationView;
+        ImageView thumbnailView;
+        public RelativeLayout listLayout;
+        int pos;
+
+        public VideoViewHolder(View relativeLayout, int position) {
+            super(relativeLayout);
+            titleView = (TextView) relativeLayout.findViewById(R.id.txtTitle);
+            sizeView = (TextView) relativeLayout.findViewById(R.id.txtSize);
+            durationView = (TextView) relativeLayout.findViewById(R.id.txtduration);
+            thumbnailView = (ImageView) relativeLayout.findViewById(R.id.imgIcon);
+            listLayout = (RelativeLayout) relativeLayout.findViewById(R.id.ll_list_videos);
+            // pos holds the viewType passed in by onCreateViewHolder, not an adapter position.
+            pos = position;
+        }
+
+    }
+}
