@@ -110,8 +110,8 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        // The listener is only called when e() returns something other than -1.
-                        int position = e();
+                        // The listener is only called when getAdapterPosition() returns something other than -1.
+                        int position = getAdapterPosition();
                         if (position != -1) {
                             listener.onItemClick(v, position);
                         }
@@ -123,7 +123,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public boolean onLongClick(View v) {
                     if (longClickListener != null) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         if (position != -1) {
                             longClickListener.onItemLongClick(v, position);
                         }

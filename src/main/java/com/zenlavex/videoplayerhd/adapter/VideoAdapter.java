@@ -10,8 +10,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenlavex.videoplayerhd.R;
 import com.zenlavex.videoplayerhd.model.MediaFile;
 import com.zenlavex.videoplayerhd.util.MediaUtils;
@@ -53,15 +54,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The image load only runs when getThumbnail() is null; otherwise this bind leaves the
         // image view as it is.
         if (video.getThumbnail() == null) {
-            c_2.b(context).a(video.getFilePath()).a(new com.bumptech.glide.load.d.c.c().c()).a(((f) new f().a(R.drawable.bg_thumbnail).b(R.drawable.bg_thumbnail)).f()).a(videoViewHolder.thumbnailView);
+            Glide.with(context).load(video.getFilePath()).transition(new DrawableTransitionOptions().crossFade()).apply(new RequestOptions().placeholder(R.drawable.bg_thumbnail).error(R.drawable.bg_thumbnail).centerCrop()).into(videoViewHolder.thumbnailView);
         }
-        // The title text comes from getFolderPath() and the duration text from getIndex().
-        videoViewHolder.titleView.setText(video.getFolderPath());
+        videoViewHolder.titleView.setText(video.getDisplayName());
         // A TextView with marquee ellipsize only scrolls while selected, so this starts it without
         // focus.
         videoViewHolder.titleView.setSelected(true);
         videoViewHolder.sizeView.setText(" Size: " + MediaUtils.formatFileSize(video.getSize()));
-        videoViewHolder.durationView.setText(MediaUtils.formatDuration(video.getIndex()));
+        videoViewHolder.durationView.setText(MediaUtils.formatDuration(video.getDuration()));
     }
 
 

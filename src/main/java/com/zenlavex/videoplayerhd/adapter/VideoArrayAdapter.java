@@ -8,12 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenlavex.videoplayerhd.R;
 import com.zenlavex.videoplayerhd.model.MediaFile;
 import com.zenlavex.videoplayerhd.util.MediaUtils;
-import app.strings.table.StringTable;
+import app.text.strings.StringTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +59,12 @@ public class VideoArrayAdapter extends ArrayAdapter {
         MediaFile video = (MediaFile) getItem(position);
         // Image loading is skipped when the file already has a thumbnail.
         if (video.getThumbnail() == null)
-            c_2.b(context).a(video.getFilePath()).a(new com.bumptech.glide.load.d.c.c().c()).a(((f) new f().a(R.drawable.bg_thumbnail).b(R.drawable.bg_thumbnail)).f()).a(itemHolder.thumbnailView);
-        itemHolder.titleView.setText(video.getFolderPath());
+            Glide.with(context).load(video.getFilePath()).transition(new DrawableTransitionOptions().crossFade()).apply(new RequestOptions().placeholder(R.drawable.bg_thumbnail).error(R.drawable.bg_thumbnail).centerCrop()).into(itemHolder.thumbnailView);
+        itemHolder.titleView.setText(video.getDisplayName());
         itemHolder.titleView.setSelected(true);
         // The size label is StringTable entry 222 followed by the formatted file size.
-        itemHolder.sizeView.setText(StringTable.getString(222) + MediaUtils.formatFileSize(video.getSize()));
-        itemHolder.durationView.setText(MediaUtils.formatDuration(video.getIndex()));
+        itemHolder.sizeView.setText(StringTable.get(222) + MediaUtils.formatFileSize(video.getSize()));
+        itemHolder.durationView.setText(MediaUtils.formatDuration(video.getDuration()));
         return view;
     }
 

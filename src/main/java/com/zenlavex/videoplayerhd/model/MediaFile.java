@@ -87,6 +87,10 @@ public class MediaFile implements Serializable {
         this.sortMode = sortMode;
     }
 
+    public void setFolderPath(String folderPath) {
+        this.folderPath = folderPath;
+    }
+
     public String getFolderPath() {
         return folderPath;
     }
@@ -117,6 +121,10 @@ public class MediaFile implements Serializable {
 
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
+    }
+
+    public String getDisplayName() {
+        return displayName;
     }
 
     public String getMimeType() {
