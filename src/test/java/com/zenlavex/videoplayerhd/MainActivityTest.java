@@ -89,6 +89,7 @@ public class MainActivityTest {
     @Test
     public void listsFoldersThenAFoldersVideosThenBack() {
         start(true);
+        System.out.println("MainActivity lists " + texts(R.id.folder_name) + " with " + texts(R.id.no_of_videos));
         assertEquals(Arrays.asList("Movies", "DCIM"), texts(R.id.folder_name));
         assertEquals(Arrays.asList("2 Videos", "1 Video"), texts(R.id.no_of_videos));
 
