@@ -110,7 +110,8 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        // The listener is only called when getAdapterPosition() returns something other than -1.
+                        // The listener is only called when getAdapterPosition() returns something
+                        // other than -1.
                         int position = getAdapterPosition();
                         if (position != -1) {
                             listener.onItemClick(v, position);
