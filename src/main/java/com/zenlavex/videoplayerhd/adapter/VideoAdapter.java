@@ -51,10 +51,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         MediaFile video = videos.get(position);
-        // The image load only runs when getThumbnail() is null; otherwise this bind leaves the
-        // image view as it is.
+        // The image load only runs when getThumbnail() is null; otherwise the recycled view's
+        // pending load is cleared and the thumbnail is shown as it is.
         if (video.getThumbnail() == null) {
             Glide.with(context).load(video.getFilePath()).transition(new DrawableTransitionOptions().crossFade()).apply(new RequestOptions().placeholder(R.drawable.bg_thumbnail).error(R.drawable.bg_thumbnail).centerCrop()).into(videoViewHolder.thumbnailView);
+        } else {
+            Glide.with(context).clear(videoViewHolder.thumbnailView);
+            videoViewHolder.thumbnailView.setImageBitmap(video.getThumbnail());
         }
         videoViewHolder.titleView.setText(video.getDisplayName());
         // A TextView with marquee ellipsize only scrolls while selected, so this starts it without

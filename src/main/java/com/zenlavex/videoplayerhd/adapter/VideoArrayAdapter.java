@@ -57,9 +57,11 @@ public class VideoArrayAdapter extends ArrayAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.video_list_item, parent,false);
         ListItemHolder itemHolder = new ListItemHolder(view,position);
         MediaFile video = (MediaFile) getItem(position);
-        // Image loading is skipped when the file already has a thumbnail.
+        // Image loading is skipped when the file already has a thumbnail; that one is shown.
         if (video.getThumbnail() == null)
             Glide.with(context).load(video.getFilePath()).transition(new DrawableTransitionOptions().crossFade()).apply(new RequestOptions().placeholder(R.drawable.bg_thumbnail).error(R.drawable.bg_thumbnail).centerCrop()).into(itemHolder.thumbnailView);
+        else
+            itemHolder.thumbnailView.setImageBitmap(video.getThumbnail());
         itemHolder.titleView.setText(video.getDisplayName());
         itemHolder.titleView.setSelected(true);
         // The size label is StringTable entry 222 followed by the formatted file size.

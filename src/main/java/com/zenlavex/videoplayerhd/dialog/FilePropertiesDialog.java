@@ -46,12 +46,13 @@ public class FilePropertiesDialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * When the separator is missing, lastIndexOf returns -1 and substring(0, -1) throws
-     * StringIndexOutOfBoundsException. A null file name throws NullPointerException.
+     * When the separator is missing, the title is the whole file name. A null file name throws
+     * NullPointerException.
      */
     public void bindDetails(MediaDetails details) {
 
-        ((TextView) findViewById(R.id.dialog_title)).setText(details.getFileName().substring(0, details.getFileName().lastIndexOf(StringTable.get(23))));
+        int end = details.getFileName().lastIndexOf(StringTable.get(23));
+        ((TextView) findViewById(R.id.dialog_title)).setText(details.getFileName().substring(0, end < 0 ? details.getFileName().length() : end));
         ((TextView) findViewById(R.id.file_name)).setText(details.getFileName());
         ((TextView) findViewById(R.id.file_location)).setText(details.getLocation());
         ((TextView) findViewById(R.id.file_duration)).setText(details.getDuration());
