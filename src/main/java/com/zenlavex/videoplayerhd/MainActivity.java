@@ -135,10 +135,10 @@ public class MainActivity extends Activity {
             folderVideos.add(new ArrayList<MediaFile>());
         } else {
             folder = folders.get(i);
-            folder.setSortOrder(folder.getSortOrder() + 1);
+            folder.setVideoCount(folder.getVideoCount() + 1);
         }
         folder.setSize(folder.getSize() + video.getSize());
-        folder.setCount(folder.getCount() + video.getDuration());
+        folder.setDuration(folder.getDuration() + video.getDuration());
         folderVideos.get(i).add(video);
     }
 

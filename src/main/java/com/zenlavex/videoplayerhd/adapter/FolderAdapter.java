@@ -79,12 +79,12 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         FolderViewHolder itemViewHolder = (FolderViewHolder) holder;
         Folder folder = folders.get(position);
         itemViewHolder.folderName.setText(folder.getName());
-        // The number shown is getSortOrder(); with node "Video", 3 gives "3 Videos", while 0 and 1
+        // The number shown is getVideoCount(); with node "Video", 3 gives "3 Videos", while 0 and 1
         // both give the singular.
         String str = " " + this.node;
         // plural suffix for counts above one
-        String suffix = folder.getSortOrder() > 1 ? str + "s" : str;
-        int count = folder.getSortOrder();
+        String suffix = folder.getVideoCount() > 1 ? str + "s" : str;
+        int count = folder.getVideoCount();
         itemViewHolder.videoCount.setText(count + suffix);
     }
 

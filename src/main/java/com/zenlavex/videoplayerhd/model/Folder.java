@@ -3,31 +3,31 @@ package com.zenlavex.videoplayerhd.model;
 import app.text.strings.StringTable;
 
 /**
- * Summary of one folder. The constructor takes name and path from StringTable, sets sort order to
- * 1, and sets size and count to 0.
+ * Summary of one folder. The constructor takes name and path from StringTable, sets the video count
+ * to 1, and sets size and duration to 0.
  */
 public class Folder {
 
-    private int count;
+    private int duration;
     private String name, path;
     private long size;
-    private int sortOrder;
+    private int videoCount;
 
     public Folder() {
 
         this.setName(StringTable.get(21));
-        this.setSortOrder(1);
+        this.setVideoCount(1);
         this.setPath(StringTable.get(22));
         this.setSize(0);
-        this.setCount(0);
+        this.setDuration(0);
     }
 
     public String getName() {
         return name;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
     public void setSize(long size) {
@@ -38,12 +38,12 @@ public class Folder {
         this.name = name;
     }
 
-    public int getCount() {
-        return count;
+    public int getDuration() {
+        return duration;
     }
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setVideoCount(int videoCount) {
+        this.videoCount = videoCount;
     }
 
     public void setPath(String path) {
@@ -54,8 +54,8 @@ public class Folder {
         return size;
     }
 
-    public int getSortOrder() {
-        return sortOrder;
+    public int getVideoCount() {
+        return videoCount;
     }
 
     /**
