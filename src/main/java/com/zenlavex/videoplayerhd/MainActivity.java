@@ -31,8 +31,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * The start: lists the media store's videos grouped by folder, then a folder's videos, which play
- * in the system's player.
+ * Lists the media store's videos grouped by folder, then a folder's videos, which play in the
+ * system's player.
  */
 public class MainActivity extends Activity {
 

@@ -24,17 +24,17 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private OnItemClickListener clickListener;
     private OnItemLongClickListener longClickListener;
     private String node;
-    private ArrayList<ArrayList<MediaFile>> folderedited_video_list;
+    private ArrayList<ArrayList<MediaFile>> folderVideos;
     int viewtype;
 
     /**
      * The list is kept by reference, so later changes to it need a notify call before the rows
      * update.
      */
-    public FolderAdapter(Activity activity, int viewType, ArrayList<Folder> folderList, String Str, ArrayList<ArrayList<MediaFile>> folderedited_video_list) {
-        this.node = Str;
+    public FolderAdapter(Activity activity, int viewType, ArrayList<Folder> folderList, String node, ArrayList<ArrayList<MediaFile>> folderVideos) {
+        this.node = node;
         this.activity = activity;
-        this.folderedited_video_list = folderedited_video_list;
+        this.folderVideos = folderVideos;
         this.folders = folderList;
         this.viewtype = viewType;
     }

@@ -31,11 +31,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     int viewtype;
 
     /**
-     * reordered_videos is kept by reference, so the caller's list order is the display order.
+     * videos is kept by reference, so the caller's list order is the display order.
      */
-    public VideoAdapter(Activity activity, int viewType, ArrayList<MediaFile> reordered_videos) {
+    public VideoAdapter(Activity activity, int viewType, ArrayList<MediaFile> videos) {
 
-        this.videos = reordered_videos;
+        this.videos = videos;
         this.context = activity;
         this.viewtype = viewType;
     }
@@ -79,17 +79,16 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TextView titleView,sizeView,durationView;
         ImageView thumbnailView;
         public RelativeLayout listLayout;
-        int pos;
+        int viewType;
 
-        public VideoViewHolder(View relativeLayout, int position) {
+        public VideoViewHolder(View relativeLayout, int viewType) {
             super(relativeLayout);
             titleView = (TextView) relativeLayout.findViewById(R.id.txtTitle);
             sizeView = (TextView) relativeLayout.findViewById(R.id.txtSize);
             durationView = (TextView) relativeLayout.findViewById(R.id.txtduration);
             thumbnailView = (ImageView) relativeLayout.findViewById(R.id.imgIcon);
             listLayout = (RelativeLayout) relativeLayout.findViewById(R.id.ll_list_videos);
-            // pos holds the viewType passed in by onCreateViewHolder, not an adapter position.
-            pos = position;
+            this.viewType = viewType;
         }
 
     }
