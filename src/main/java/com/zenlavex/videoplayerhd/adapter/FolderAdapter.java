@@ -71,7 +71,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -84,15 +84,13 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         String str = " " + this.node;
         // plural suffix for counts above one
         String suffix = folder.getVideoCount() > 1 ? str + "s" : str;
-        int count = folder.getVideoCount();
-        itemViewHolder.videoCount.setText(count + suffix);
+        itemViewHolder.videoCount.setText(folder.getVideoCount() + suffix);
     }
 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        v = LayoutInflater.from(activity).inflate(R.layout.folder_list_item, parent, false);
+        View v = LayoutInflater.from(activity).inflate(R.layout.folder_list_item, parent, false);
         return new FolderViewHolder(v, viewType, clickListener, longClickListener);
     }
 
@@ -103,17 +101,17 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public FolderViewHolder(View itemView, int viewType, final OnItemClickListener listener, final OnItemLongClickListener longClickListener) {
             super(itemView);
-            folderName = (TextView) itemView.findViewById(R.id.folder_name);
-            videoCount = (TextView) itemView.findViewById(R.id.no_of_videos);
+            folderName = itemView.findViewById(R.id.folder_name);
+            videoCount = itemView.findViewById(R.id.no_of_videos);
             itemView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
                         // The listener is only called when getAdapterPosition() returns something
-                        // other than -1.
+                        // other than NO_POSITION.
                         int position = getAdapterPosition();
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             listener.onItemClick(v, position);
                         }
                     }
@@ -125,7 +123,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 public boolean onLongClick(View v) {
                     if (longClickListener != null) {
                         int position = getAdapterPosition();
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             longClickListener.onItemLongClick(v, position);
                         }
                     }

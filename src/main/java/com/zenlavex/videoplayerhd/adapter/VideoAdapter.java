@@ -83,11 +83,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public VideoViewHolder(View relativeLayout, int viewType) {
             super(relativeLayout);
-            titleView = (TextView) relativeLayout.findViewById(R.id.txtTitle);
-            sizeView = (TextView) relativeLayout.findViewById(R.id.txtSize);
-            durationView = (TextView) relativeLayout.findViewById(R.id.txtduration);
-            thumbnailView = (ImageView) relativeLayout.findViewById(R.id.imgIcon);
-            listLayout = (RelativeLayout) relativeLayout.findViewById(R.id.ll_list_videos);
+            titleView = relativeLayout.findViewById(R.id.txtTitle);
+            sizeView = relativeLayout.findViewById(R.id.txtSize);
+            durationView = relativeLayout.findViewById(R.id.txtduration);
+            thumbnailView = relativeLayout.findViewById(R.id.imgIcon);
+            listLayout = relativeLayout.findViewById(R.id.ll_list_videos);
             this.viewType = viewType;
         }
 

@@ -54,7 +54,7 @@ public class FolderPropertiesDialog extends Dialog implements View.OnClickListen
 
         ((TextView) findViewById(R.id.dialog_title)).setText(folder.getName());
         ((TextView) findViewById(R.id.file_location)).setText(folder.getPath().substring(0, folder.getPath().lastIndexOf(StringTable.get(24))));
-        ((TextView) findViewById(R.id.file_duration)).setText(MediaUtils.formatDuration((int) folder.getDuration()));
+        ((TextView) findViewById(R.id.file_duration)).setText(MediaUtils.formatDuration(folder.getDuration()));
         ((TextView) findViewById(R.id.file_size)).setText(MediaUtils.formatFileSize(folder.getSize()));
         ((TextView) findViewById(R.id.no_of_files)).setText(StringTable.get(25) + folder.getVideoCount());
     }

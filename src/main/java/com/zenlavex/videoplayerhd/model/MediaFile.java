@@ -36,7 +36,7 @@ public class MediaFile implements Serializable {
         this.setSize(0);
         this.setIndex(0);
         this.setResolution(0);
-        this.setThumbnail((Bitmap)null);
+        this.setThumbnail(null);
         this.setLabel(null);
     }
 

@@ -87,10 +87,9 @@ public class MediaUtils {
             item3.put(StringTable.get(96), StringTable.get(97));
             menuItems.add(item3);
         }
-        SimpleAdapter adapter;
         // Each row shows the map value under key StringTable entry 98. If a map lacks that key,
         // SimpleAdapter shows empty text.
-        adapter = new SimpleAdapter(context, menuItems, R.layout.media_menu_item, new String[]{ StringTable.get(98) }, new int[]{ R.id.item_text });
+        SimpleAdapter adapter = new SimpleAdapter(context, menuItems, R.layout.media_menu_item, new String[]{ StringTable.get(98) }, new int[]{ R.id.item_text });
         popupWindow.setAnchorView(anchor);
         popupWindow.setAdapter(adapter);
         // Converts 130 dp to pixels, rounded. At density 2.0, 260.5 becomes 260 px.
